@@ -11,6 +11,7 @@ import com.solvilin.client.data.response.ArticleType1Info
 import com.solvilin.client.data.response.ArticleType2Info
 import com.solvilin.client.data.response.ArticleType3Info
 import com.solvilin.client.data.response.SortOrder
+import com.solvilin.client.data.response.SubCategoryInfo
 import com.solvilin.client.rowTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,11 +31,11 @@ class NewsScreensTest {
         {"entryID": "c1", "title": "Sports", "description": "Games", "image": "", "sortOrder": 2},
         {"entryID": "c2", "title": "Music", "description": "", "image": "", "sortOrder": 1}]"""
 
-    private fun listScreen() = Robolectric.buildActivity(
+    private fun listScreen(subCategories: String = "[]") = Robolectric.buildActivity(
         NewsCategoryListActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), NewsCategoryListActivity::class.java)
             .putExtra("feedCategories", feedCategories)
-            .putExtra("subCategoriesList", "[]")
+            .putExtra("subCategoriesList", subCategories)
             .putExtra("categoryArticlesList", arrayListOf(SortOrder(3, first), SortOrder(1, second), SortOrder(2, third)))
     ).setup().visible().get()
 
@@ -100,5 +101,23 @@ class NewsScreensTest {
         assertEquals("Games", shown.findViewById<TextView>(R.id.descriptionTextView).text)
         assertEquals(View.GONE, articlesScreen("newsFeedHome", "").findViewById<View>(R.id.topCardView).visibility)
         assertEquals(View.GONE, articlesScreen("search", "Games").findViewById<View>(R.id.topCardView).visibility)
+    }
+
+    @Test
+    fun tapWithSubcategoriesOpensTheCategoryViewWithItsOwnArticlesAndSubcategories() {
+        val activity = listScreen("""[{"categoryID": "c1", "title": "Football"}, {"categoryID": "c2", "title": "Jazz"}]""")
+        val rows = activity.findViewById<RecyclerView>(R.id.recyclerViewAllCategories)
+        rowTexts(rows, R.id.allCategoriesTitle)
+        rows.getChildAt(0).performClick()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(NewsCategoryViewActivity::class.java.name, started.component!!.className)
+        assertEquals(arrayListOf(first, third), started.getSerializableExtra("categoryArticlesList"))
+        assertEquals(arrayListOf(SubCategoryInfo("c1", "Football")), started.getSerializableExtra("subCategoriesList"))
+
+        val view = Robolectric.buildActivity(NewsCategoryViewActivity::class.java, started).setup().visible().get()
+        assertEquals("Sports", view.findViewById<TextView>(R.id.newsCategoryViewTitle).text)
+        assertEquals(listOf("Football"), rowTexts(view.findViewById(R.id.subCategoriesLayout), android.R.id.text1))
+        assertEquals(listOf("First", "Third"), rowTexts(view.findViewById(R.id.recyclerViewNewsCategoryView), android.R.id.text1))
     }
 }
