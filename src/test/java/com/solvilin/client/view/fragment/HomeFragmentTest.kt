@@ -40,6 +40,7 @@ class HomeFragmentTest {
         val withSubcategory = shadowOf(activity).nextStartedActivity
         assertEquals(NewsCategoryViewActivity::class.java.name, withSubcategory.component!!.className)
         assertEquals("Sports", withSubcategory.getStringExtra("feedCategoryTitle"))
+        assertEquals(arrayListOf(SubCategoryInfo("c1", "Football")), withSubcategory.getSerializableExtra("subCategoriesList"))
         blocks.getChildAt(0).performClick()
         val withoutSubcategory = shadowOf(activity).nextStartedActivity
         assertEquals(NewsCategoryArticlesActivity::class.java.name, withoutSubcategory.component!!.className)
