@@ -25,9 +25,12 @@ class SectionedRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val section = sections[viewType / 2]
         val parameters = section.sectionParameters
-        val layout = if (viewType % 2 == 0) parameters.headerResourceId!! else parameters.itemResourceId
-        val view = LayoutInflater.from(parent.context).inflate(layout, parent, false)
-        return if (viewType % 2 == 0) section.getHeaderViewHolder(view) else section.getItemViewHolder(view)
+        val inflater = LayoutInflater.from(parent.context)
+        return if (viewType % 2 == 0) {
+            section.getHeaderViewHolder(inflater.inflate(parameters.headerResourceId!!, parent, false))
+        } else {
+            section.getItemViewHolder(inflater.inflate(parameters.itemResourceId, parent, false))
+        }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

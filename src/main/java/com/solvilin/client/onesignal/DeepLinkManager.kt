@@ -20,14 +20,15 @@ object DeepLinkManager {
         activity: Activity,
         title: String
     ) {
-        val packageID = Uri.parse(link).lastPathSegment
+        val uri = Uri.parse(link)
+        val packageID = uri.lastPathSegment
         if (buyPackagesList.any { it.packageID == packageID }) {
             val intent = Intent(activity, BuyPackageDetailActivity::class.java)
             intent.putExtra("packageID", packageID)
             activity.startActivity(intent)
             activity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
         } else {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+            val intent = Intent(Intent.ACTION_VIEW, uri)
             activity.startActivity(Intent.createChooser(intent, title))
         }
     }

@@ -10,16 +10,14 @@ import com.solvilin.client.extensions.statusBarColor
 
 // The detail screen of the package whose "packageID" it is opened with.
 class BuyPackageDetailActivity : AppCompatActivity() {
-    private var packageID: String? = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_buy_package_detail)
-        packageID = intent.getStringExtra("packageID")
         statusBarColor(this, window)
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         toolbar.title = ""
-        findViewById<TextView>(R.id.toolBarTitle).text = packageID
+        findViewById<TextView>(R.id.toolBarTitle).text = intent.getStringExtra("packageID")
         setSupportActionBar(toolbar)
     }
 
