@@ -111,7 +111,7 @@ class NewsCategoriesBlockAdapter(
                     sortingArticlesList.sortBy { element -> element.sortOrder }
                     // Every article in sortingArticlesList is passed, not only this category's, in
                     // ascending sortOrder.
-                    val jsonArray = ArrayList(sortingArticlesList.map { it.anyObject })
+                    val articleList = ArrayList(sortingArticlesList.map { it.anyObject })
                     val intent = Intent(mContext, NewsCategoryArticlesActivity::class.java)
                     intent.putExtra("screenType", "newsFeedHome")
                     intent.putExtra("feedCategoryImage", feedCategoryData.image)
@@ -126,7 +126,7 @@ class NewsCategoriesBlockAdapter(
                     )
                     // An ArrayList goes through the Serializable putExtra overload, so every
                     // element must be Serializable for startActivity to succeed.
-                    intent.putExtra("categoryArticlesList", jsonArray)
+                    intent.putExtra("categoryArticlesList", articleList)
                     mContext.startActivity(intent)
                     // The transition must be set right after startActivity to apply to this
                     // launch.
@@ -136,13 +136,13 @@ class NewsCategoriesBlockAdapter(
                     // entryID.
                     val filteredCategoryList =
                         subCategories.filter { it.categoryID == feedCategoryData.entryID }
-                    val chilCategoriesList: ArrayList<SubCategoryInfo> =
+                    val childCategoriesList: ArrayList<SubCategoryInfo> =
                         ArrayList(filteredCategoryList)
                     // A category with no matching children falls back to the same flat article
                     // screen as when there are no subcategories.
-                    if (chilCategoriesList.isEmpty()) {
+                    if (childCategoriesList.isEmpty()) {
                         sortingArticlesList.sortBy { element -> element.sortOrder }
-                        val jsonArray = ArrayList(sortingArticlesList.map { it.anyObject })
+                        val articleList = ArrayList(sortingArticlesList.map { it.anyObject })
                         val intent = Intent(mContext, NewsCategoryArticlesActivity::class.java)
                         intent.putExtra("screenType", "newsFeedHome")
                         intent.putExtra("feedCategoryImage", feedCategoryData.image)
@@ -155,7 +155,7 @@ class NewsCategoriesBlockAdapter(
                             "feedCategoryEntryID",
                             feedCategoryData.entryID
                         )
-                        intent.putExtra("categoryArticlesList", jsonArray)
+                        intent.putExtra("categoryArticlesList", articleList)
                         mContext.startActivity(intent)
                         mContext.overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
                     } else {
@@ -163,10 +163,10 @@ class NewsCategoriesBlockAdapter(
                         // sortingArticlesList currently has. That order is sorted only if an
                         // earlier click already sorted it.
                         val parentCategoryAllArticles: ArrayList<Any> = ArrayList()
-                        val jsonArray = ArrayList(sortingArticlesList.map { it.anyObject })
+                        val articleList = ArrayList(sortingArticlesList.map { it.anyObject })
                         // Only the three known article types are kept when their categoryID
                         // matches entryID. Any other element type is dropped.
-                        jsonArray.forEach { articlesListData ->
+                        articleList.forEach { articlesListData ->
                             if (articlesListData is ArticleType1Info) {
                                 if (articlesListData.categoryID == feedCategoryData.entryID) {
                                     parentCategoryAllArticles.add(articlesListData)
@@ -198,7 +198,7 @@ class NewsCategoriesBlockAdapter(
                             "categoryArticlesList",
                             parentCategoryAllArticles
                         )
-                        intent.putExtra("subCategoriesList", chilCategoriesList)
+                        intent.putExtra("subCategoriesList", childCategoriesList)
                         mContext.startActivity(intent)
                         mContext.overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
                     }
