@@ -57,8 +57,7 @@ class NewsCategoriesBlockAdapter(
         if (feedCategories.size > 1) {
             feedCategories.sortWith(compareBy { it.sortOrder })
         }
-        val feedCategoryData = feedCategories[position]
-        (holder as ChildViewHolder).bind(feedCategoryData)
+        (holder as ChildViewHolder).bind(feedCategories[position])
     }
 
     inner class ChildViewHolder(private val categoryBlockRowBinding: CategoryBlockRowBinding) :
@@ -134,10 +133,8 @@ class NewsCategoriesBlockAdapter(
                 } else {
                     // Children are the subcategories whose categoryID equals this category's
                     // entryID.
-                    val filteredCategoryList =
-                        subCategories.filter { it.categoryID == feedCategoryData.entryID }
                     val childCategoriesList: ArrayList<SubCategoryInfo> =
-                        ArrayList(filteredCategoryList)
+                        ArrayList(subCategories.filter { it.categoryID == feedCategoryData.entryID })
                     // A category with no matching children falls back to the same flat article
                     // screen as when there are no subcategories.
                     if (childCategoriesList.isEmpty()) {

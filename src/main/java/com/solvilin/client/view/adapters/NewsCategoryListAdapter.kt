@@ -53,9 +53,7 @@ class NewsCategoryListAdapter(
 
         // The cast in the next line holds because onCreateViewHolder only ever creates
         // ChildViewHolder.
-        val feedCategoryData: CategoryInfo = feedCategories[position]
-
-        (holder as ChildViewHolder).bind(feedCategoryData)
+        (holder as ChildViewHolder).bind(feedCategories[position])
     }
 
     inner class ChildViewHolder(private val allCategoriesRowBinding: AllcategoriesRowBinding) :
@@ -198,24 +196,18 @@ class NewsCategoryListAdapter(
                                     when (anyObject) {
                                         is ArticleType1Info -> {
                                             if (anyObject.categoryID == feedCategoryData.entryID) {
-                                                categoryArticlesList.add(
-                                                    anyObject as ArticleType1Info
-                                                )
+                                                categoryArticlesList.add(anyObject)
 
                                             }
                                         }
                                         is ArticleType2Info -> {
                                             if (anyObject.categoryID == feedCategoryData.entryID) {
-                                                categoryArticlesList.add(
-                                                    anyObject as ArticleType2Info
-                                                )
+                                                categoryArticlesList.add(anyObject)
                                             }
                                         }
                                         is ArticleType3Info -> {
                                             if (anyObject.categoryID == feedCategoryData.entryID) {
-                                                categoryArticlesList.add(
-                                                    anyObject as ArticleType3Info
-                                                )
+                                                categoryArticlesList.add(anyObject)
                                             }
                                         }
                                     }
