@@ -41,11 +41,11 @@ class NewsCategoryListActivity : AppCompatActivity() {
             val type = object : TypeToken<ArrayList<CategoryInfo>>() {}.type
             // The TypeToken keeps the element type so Gson builds CategoryInfo objects rather than
             // maps; malformed JSON throws.
-            allCategoriesList = Gson().fromJson<Any>(it, type) as ArrayList<CategoryInfo>
+            allCategoriesList = Gson().fromJson(it, type)
         }
         intent.getStringExtra("subCategoriesList")?.let {
             val type = object : TypeToken<ArrayList<SubCategoryInfo>>() {}.type
-            subCategoriesList = Gson().fromJson<Any>(it, type) as ArrayList<SubCategoryInfo>
+            subCategoriesList = Gson().fromJson(it, type)
         }
         // Unlike the other two, this list arrives as a Serializable rather than JSON, so it is
         // cast directly.
@@ -55,15 +55,14 @@ class NewsCategoryListActivity : AppCompatActivity() {
     }
 
     private fun setupUI() {
-        statusBarColor(this@NewsCategoryListActivity, this.window)
+        statusBarColor(this, window)
         // Blank the built-in title so only the custom toolBarTitle text shows.
         binding.toolbar.title = ""
         binding.toolBarTitle.text = resources.getString(R.string.categoriesTitle)
         setSupportActionBar(binding.toolbar)
-        val linearLayoutManager = LinearLayoutManager(this@NewsCategoryListActivity)
-        binding.recyclerViewAllCategories.layoutManager = linearLayoutManager
+        binding.recyclerViewAllCategories.layoutManager = LinearLayoutManager(this)
         binding.recyclerViewAllCategories.itemAnimator = DefaultItemAnimator()
-        allCategoriesAdapter = NewsCategoryListAdapter(this@NewsCategoryListActivity, allCategoriesList, subCategoriesList, sortingArticleList)
+        allCategoriesAdapter = NewsCategoryListAdapter(this, allCategoriesList, subCategoriesList, sortingArticleList)
         binding.recyclerViewAllCategories.adapter = allCategoriesAdapter
     }
 
@@ -71,7 +70,7 @@ class NewsCategoryListActivity : AppCompatActivity() {
         when (item.itemId) {
             // Route the up arrow through backPressed so it plays the same exit animation as the
             // back key.
-            android.R.id.home -> this@NewsCategoryListActivity.backPressed()
+            android.R.id.home -> backPressed()
         }
         return super.onOptionsItemSelected(item)
     }
