@@ -63,33 +63,33 @@ class NewsCategoryArticlesActivity : AppCompatActivity() {
                     if (recentArticleList[i] is ArticleType1Info) {
                         val articleInfo = recentArticleList[i] as ArticleType1Info
                         if (it == articleInfo.categoryID) {
-                            val newsQueryText = articleInfo.excludedLocations?.filter {
+                            val siteExclusions = articleInfo.excludedLocations?.filter {
                                 it == siteName
                             }
                             // The article is kept when excludedLocations is null or contains no
                             // entry equal to siteName. For example, with siteName "A", ["B"] keeps
                             // it and ["A","B"] drops it.
-                            if (newsQueryText?.let { it } == null || newsQueryText.isNullOrEmpty()) {
+                            if (siteExclusions.isNullOrEmpty()) {
                                 articleNews.add(recentArticleList[i])
                             }
                         }
                     } else if (recentArticleList[i] is ArticleType2Info) {
                         val articleInfo = recentArticleList[i] as ArticleType2Info
                         if (it == articleInfo.categoryID) {
-                            val newsQueryText = articleInfo.excludedLocations?.filter {
+                            val siteExclusions = articleInfo.excludedLocations?.filter {
                                 it == siteName
                             }
-                            if (newsQueryText?.let { it } == null || newsQueryText.isNullOrEmpty()) {
+                            if (siteExclusions.isNullOrEmpty()) {
                                 articleNews.add(recentArticleList[i])
                             }
                         }
                     } else if (recentArticleList[i] is ArticleType3Info) {
                         val articleInfo = recentArticleList[i] as ArticleType3Info
                         if (it == articleInfo.categoryID) {
-                            val newsQueryText = articleInfo.excludedLocations?.filter {
+                            val siteExclusions = articleInfo.excludedLocations?.filter {
                                 it == siteName
                             }
-                            if (newsQueryText?.let { it } == null || newsQueryText.isNullOrEmpty()) {
+                            if (siteExclusions.isNullOrEmpty()) {
                                 articleNews.add(recentArticleList[i])
                             }
                         }
@@ -118,8 +118,7 @@ class NewsCategoryArticlesActivity : AppCompatActivity() {
         } else {
             binding.topCardView.visibility = View.GONE
         }
-        val mLayoutManager = LinearLayoutManager(this)
-        binding.recyclerViewNewsCategoryView.layoutManager = mLayoutManager
+        binding.recyclerViewNewsCategoryView.layoutManager = LinearLayoutManager(this)
         binding.recyclerViewNewsCategoryView.itemAnimator = DefaultItemAnimator()
         categoryViewAdapter = NewsCategoryArticlesAdapter(this, articleNews)
         binding.recyclerViewNewsCategoryView.adapter = categoryViewAdapter
