@@ -7,7 +7,7 @@ import com.solvilin.client.data.response.BuyPackagesInfo
 import com.solvilin.client.view.activity.BuyPackageDetailActivity
 
 // Opens the package detail screen for the tapped intro offer
-internal class IntroOfferClickListener constructor(
+internal class IntroOfferClickListener(
         private val adapter: BuyPkgIntroOfferAdapter,
         private val introOfferData: BuyPackagesInfo) : View.OnClickListener {
 
