@@ -3,7 +3,7 @@ package com.solvilin.client.extensions
 // The app's colours as "#RRGGBB" strings, for Color.parseColor.
 object ColorHelper {
     @JvmField
-    var primaryColor = "#1565C0"
+    val primaryColor = "#1565C0"
 
     fun getPrimaryColor(): String = primaryColor
 
